@@ -1,0 +1,55 @@
+package com.VelvoVan.BabyMozart;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Hashtable;
+
+import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.music.MusicFactory;
+import org.anddev.andengine.engine.Engine;
+
+/**
+ * Holds Music objects loaded from assets under caller-chosen keys.
+ */
+public class GameMusicManager {
+	private Engine engine;
+	private Context context;
+	private Hashtable<String, Music> MusicTable;
+
+	public GameMusicManager(Engine engine, Context context) {
+		MusicTable = new Hashtable<String, Music>();
+		this.engine = engine;
+		this.context = context;
+	}
+
+	/**
+	 * Returns null if no music was added under this key or its load failed.
+	 */
+	public Music getMusic(String key) {
+		return (Music) MusicTable.get(key);
+	}
+
+	/**
+	 * Returns false without changing the table when the asset cannot be loaded; adding a key again
+	 * replaces the old entry.
+	 */
+	public boolean addMusic(String key, String SoundFile) {
+		boolean result = false;
+		Music m = null;
+		try {
+			m = MusicFactory.createMusicFromAsset(
+					this.engine.getMusicManager(), this.context, SoundFile);
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+			return result;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return result;
+		}
+		MusicTable.put(key, m);
+		result = true;
+		return result;
+	}
+
+}

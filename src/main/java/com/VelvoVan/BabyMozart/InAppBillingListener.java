@@ -1,0 +1,6 @@
+package com.VelvoVan.BabyMozart;
+
+public interface InAppBillingListener{
+	void afterPurchased();
+
+}
