@@ -24,9 +24,11 @@ public class InAppBilling {
 
 
 
+	// Billing is checked once the listener is there, so that a purchase restored at launch can
+	// reach it.
 	public void registerListener(InAppBillingListener listener){
 		this.listener = listener;
-
+		BillingController.checkBillingSupported(this.activity);
 	}
 
 	public InAppBilling(BaseGameActivity activity, Context context){
@@ -80,7 +82,6 @@ public class InAppBilling {
 		};
 
 		BillingController.registerObserver(mBillingObserver);
-		BillingController.checkBillingSupported(this.activity);
 	}
 
 	public void requestPurchase(String productName){

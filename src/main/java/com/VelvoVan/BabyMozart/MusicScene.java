@@ -976,13 +976,11 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 					// Keeps musicID on the same song after a reorder. Example: current index 2 and
 					// an item moved from 4 to 1 gives 3. Example: current index 2 and an item
 					// moved from 1 to 3 gives 1.
-					if (to == musicID) {
-						musicID = from;
-					} else if (from == musicID) {
+					if (from == musicID) {
 						musicID = to;
-					} else if (from > musicID && to < musicID) {
+					} else if (from > musicID && to <= musicID) {
 						musicID = musicID + 1;
-					} else if (from < musicID && to > musicID) {
+					} else if (from < musicID && to >= musicID) {
 						musicID = musicID - 1;
 					}
 
@@ -1102,7 +1100,8 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 			gameActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					((BabyMozartAndroidActivity) gameActivity).mSeekBar.setEnabled(true);
+					// A song that ends while the screen is locked leaves the seek bar locked too.
+					((BabyMozartAndroidActivity) gameActivity).mSeekBar.setEnabled(!isLock);
 				}
 			});
 		}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine GLES1 (not the real engine): called when a TimerHandler's time has passed.
+package org.anddev.andengine.engine.handler.timer;
+
+public interface ITimerCallback {
+	public void onTimePassed(final TimerHandler pTimerHandler);
+}

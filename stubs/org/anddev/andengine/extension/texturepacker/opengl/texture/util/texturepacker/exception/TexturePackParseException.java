@@ -1,0 +1,14 @@
+// Stand-in for AndEngine GLES1 (not the real engine): a texture pack that could not be read.
+package org.anddev.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception;
+
+public class TexturePackParseException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public TexturePackParseException(final String pMessage) {
+		super(pMessage);
+	}
+
+	public TexturePackParseException(final String pMessage, final Throwable pCause) {
+		super(pMessage, pCause);
+	}
+}
