@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES1 (not the real engine): entity state (position, visibility, colour, alpha) and the per-tick update of its modifiers and children.
+// Stand-in for AndEngine GLES1 (not the real engine): entity state (position, visibility, alpha) and the per-tick update of its modifiers and children.
 package org.anddev.andengine.entity;
 
 import java.util.List;
@@ -11,9 +11,6 @@ public class Entity implements IEntity {
 	private float mY;
 	private boolean mVisible = true;
 	private boolean mIgnoreUpdate;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
 	private float mAlpha = 1;
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<IEntity>();
 	private final List<IEntityModifier> mEntityModifiers = new CopyOnWriteArrayList<IEntityModifier>();
@@ -59,11 +56,9 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
+	/** Nothing is drawn, so a tint has nothing to change. */
 	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	@Override

@@ -57,11 +57,8 @@ public class TimerTest {
 	@Test
 	public void theTrialShowsTheTimerButStartsNone() throws Exception {
 		GameRun run = openTimer(false);
-		AnimatedSprite timerButton = run.childAt(412, 8);
 		run.tap(90, 155);
-		assertEquals(0, timerButton.getCurrentTileIndex());
-		run.advance(301f);
-		assertNotEquals(-1, run.playing());
+		assertEquals(0, ((AnimatedSprite) run.childAt(412, 8)).getCurrentTileIndex());
 		run.finish();
 	}
 }

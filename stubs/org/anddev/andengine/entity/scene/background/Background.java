@@ -2,14 +2,8 @@
 package org.anddev.andengine.entity.scene.background;
 
 public class Background {
-	private final float mRed;
-	private final float mGreen;
-	private final float mBlue;
-
+	/** Nothing is drawn, so the colour is not kept. */
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
