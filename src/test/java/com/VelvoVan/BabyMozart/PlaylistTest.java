@@ -69,7 +69,8 @@ public class PlaylistTest {
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(3, list.getAdapter().getCount());
 
-		drag(list, 0, 2);
+		// Let go below the last row: the row goes last.
+		drag(list, 0, 4);
 		assertEquals(Arrays.asList("1", "2", "0"), savedPlaylist());
 		assertEquals(0, ((HashMap<?, ?>) list.getAdapter().getItem(2)).get("id"));
 		run.advance(0.1f);
