@@ -72,11 +72,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean detachChild(final IEntity pEntity) {
-		return this.mChildren.remove(pEntity);
-	}
-
-	@Override
 	public int getChildCount() {
 		return this.mChildren.size();
 	}

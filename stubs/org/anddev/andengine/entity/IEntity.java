@@ -24,8 +24,6 @@ public interface IEntity {
 
 	public void attachChild(final IEntity pEntity);
 
-	public boolean detachChild(final IEntity pEntity);
-
 	public int getChildCount();
 
 	public IEntity getChild(final int pIndex);
