@@ -138,7 +138,7 @@ public class MusicItemsManager {
 
 
 	public void changeItem(){
-		if(this.musicItemTexturesID > 9){
+		if(this.musicItemTexturesID >= 9){
 			this.musicItemTexturesID=0;
 		}else{
 			this.musicItemTexturesID++;

@@ -123,11 +123,11 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 					// round. The loop draws again while the value equals last round's, so two
 					// rounds in a row never end on the same value, non-jump values included.
 					ar = (int) (Math.random() * 13);
-					// values of 8 and above let no pet jump this round
-					if (ar < 8) {
-						pets[ar].jump();
-					}
 				} while (previousJumpID == ar);
+				// values of 8 and above let no pet jump this round
+				if (ar < 8) {
+					pets[ar].jump();
+				}
 				// Remembered so the next tick can avoid repeating it; it starts at -1, so any
 				// value is accepted on the first tick.
 				previousJumpID = ar;
@@ -1082,9 +1082,9 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		mMusicArray[musicPlayingID].seekTo(0);
 		musicID=musicID+1;
 		// With an empty playlist, playback stops and the title is cleared. noSong makes the play
-		// button run goNextSong() again once songs exist.
+		// button run goNextSong() again once songs exist, and musicID -1 makes it land on index 0.
 		if(myPlaylist.size()<=0){
-			musicID=0;
+			musicID=-1;
 			musicPlayingID=0;
 			play_btn.stopAnimation(0);
 			mMusicIsPause=true;

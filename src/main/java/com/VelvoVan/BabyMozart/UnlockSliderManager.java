@@ -193,7 +193,7 @@ public class UnlockSliderManager {
                 public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                     
                 }
-                }, new MoveModifier(0.6f,(initialX + sliderThumbPaddingX),(initialX + sliderThumbPaddingX),initialY,(initialY + 100.0f + sliderThumbPaddingY),EaseCircularOut.getInstance())
+                }, new MoveModifier(0.6f,(initialX + sliderThumbPaddingX),(initialX + sliderThumbPaddingX),(initialY + sliderThumbPaddingY),(initialY + 100.0f + sliderThumbPaddingY),EaseCircularOut.getInstance())
         );
         sliderThumb.registerEntityModifier(m);        
                 
