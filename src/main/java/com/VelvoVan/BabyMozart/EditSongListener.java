@@ -11,7 +11,7 @@ public interface EditSongListener {
 	 */
 	void onChangeSongOrder(final ArrayList<Integer> songs);
 	
-	void onAddSong(final Integer songeName);
+	void onAddSong(final Integer song);
 	
 	void removeSong(final int position);
 }

@@ -15,10 +15,10 @@ import org.anddev.andengine.engine.Engine;
 public class GameMusicManager {
 	private Engine engine;
 	private Context context;
-	private Hashtable<String, Music> MusicTable;
+	private Hashtable<String, Music> musicTable;
 
 	public GameMusicManager(Engine engine, Context context) {
-		MusicTable = new Hashtable<String, Music>();
+		musicTable = new Hashtable<String, Music>();
 		this.engine = engine;
 		this.context = context;
 	}
@@ -27,19 +27,19 @@ public class GameMusicManager {
 	 * Returns null if no music was added under this key or its load failed.
 	 */
 	public Music getMusic(String key) {
-		return (Music) MusicTable.get(key);
+		return (Music) musicTable.get(key);
 	}
 
 	/**
 	 * Returns false without changing the table when the asset cannot be loaded; adding a key again
 	 * replaces the old entry.
 	 */
-	public boolean addMusic(String key, String SoundFile) {
+	public boolean addMusic(String key, String musicFile) {
 		boolean result = false;
 		Music m = null;
 		try {
 			m = MusicFactory.createMusicFromAsset(
-					this.engine.getMusicManager(), this.context, SoundFile);
+					this.engine.getMusicManager(), this.context, musicFile);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			return result;
@@ -47,7 +47,7 @@ public class GameMusicManager {
 			e.printStackTrace();
 			return result;
 		}
-		MusicTable.put(key, m);
+		musicTable.put(key, m);
 		result = true;
 		return result;
 	}

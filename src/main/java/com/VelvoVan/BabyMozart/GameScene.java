@@ -21,8 +21,8 @@ public abstract class GameScene {
 	protected BaseGameActivity gameActivity;
 	protected Scene scene;
 
-	protected GameSoundManager soundManger;
-	protected GameMusicManager musicManger;
+	protected GameSoundManager soundManager;
+	protected GameMusicManager musicManager;
 	protected GameTextureManager textureManager;
 	protected GameTiledTextureManager tiledTextureManager;
 	protected GameTextureManager backgroundTextureManager;
@@ -94,8 +94,8 @@ public abstract class GameScene {
 		// A fresh Scene and fresh managers each time, so calling onLoadScene again drops earlier
 		// resources.
 		scene = new Scene() {};
-		soundManger = new GameSoundManager(this.engine, this.context);
-		musicManger = new GameMusicManager(this.engine, this.context);
+		soundManager = new GameSoundManager(this.engine, this.context);
+		musicManager = new GameMusicManager(this.engine, this.context);
 
 		this.textureManager = new GameTextureManager(context);
 		this.tiledTextureManager = new GameTiledTextureManager(context);
@@ -113,6 +113,6 @@ public abstract class GameScene {
 	void GameSpriteMaker() {
 	}
 
-	void onDestory() {
+	void onDestroy() {
 	}
 }

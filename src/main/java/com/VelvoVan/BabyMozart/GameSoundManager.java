@@ -34,12 +34,12 @@ public class GameSoundManager {
 	 * Returns false without changing the table when the asset cannot be loaded; adding a key again
 	 * replaces the old entry.
 	 */
-	public boolean addSound(String key, String SoundFile) {
+	public boolean addSound(String key, String soundFile) {
 		boolean result = false;
 		Sound s = null;
 		try {
 			s = SoundFactory.createSoundFromAsset(
-					this.engine.getSoundManager(), this.context, SoundFile);
+					this.engine.getSoundManager(), this.context, soundFile);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 			return result;

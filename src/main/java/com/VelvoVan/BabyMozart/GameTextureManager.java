@@ -131,16 +131,16 @@ public class GameTextureManager {
 		return textureRegionsTable.get(filename);
 	}
 	
-	private int[] calOneImageScale(final String pssetPath){
+	private int[] calOneImageScale(final String assetPath){
 		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inJustDecodeBounds = true;
 
 		InputStream in = null;
 		try {
-			in = this.context.getAssets().open(pssetPath);
+			in = this.context.getAssets().open(assetPath);
 			BitmapFactory.decodeStream(in, null, decodeOptions);
 		} catch (final IOException e) {
-			Debug.e("Failed loading Bitmap in AssetTextureSource. AssetPath: " + pssetPath, e);
+			Debug.e("Failed loading Bitmap in AssetTextureSource. AssetPath: " + assetPath, e);
 		} finally {
 			StreamUtils.close(in);
 		}

@@ -53,13 +53,13 @@ public class GameTiledTextureManager {
 	}
 	
 	
-	public void addTiledImagestoTexture(String sourceFolder,String[] sourceFiles,int[] rows,int[] colomns){
+	public void addTiledImagestoTexture(String sourceFolder,String[] sourceFiles,int[] rows,int[] columns){
 		String[] files = sourceFiles;
 		int[] imageSize;
 		int offsetHeight = 0;
 		for(int i = 0; i < files.length; i++){
 			
-			TiledTextureRegion tiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture, this.context, sourceFolder+files[i], 0, offsetHeight,rows[i],colomns[i]);
+			TiledTextureRegion tiledTextureRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.texture, this.context, sourceFolder+files[i], 0, offsetHeight,rows[i],columns[i]);
 			
 			this.tiledTextureRegionsTable.put(sourceFolder+files[i],tiledTextureRegion);
 			
@@ -70,25 +70,25 @@ public class GameTiledTextureManager {
 		
 	}
 	
-	public void loadTiledImagestoTexture(String sourceFolder,String[] sourceFiles,TextureOptions textureOptions,int[] rows,int[] colomns){
+	public void loadTiledImagestoTexture(String sourceFolder,String[] sourceFiles,TextureOptions textureOptions,int[] rows,int[] columns){
 		generateTexture(sourceFolder,sourceFiles,textureOptions);
-		addTiledImagestoTexture(sourceFolder,sourceFiles,rows,colomns);
+		addTiledImagestoTexture(sourceFolder,sourceFiles,rows,columns);
 	}
 		
 	public TiledTextureRegion getTiledTextureRegionByFilename(String filename){
 		return tiledTextureRegionsTable.get(filename);
 	}
 	
-	private int[] calOneImageScale(final String pssetPath){
+	private int[] calOneImageScale(final String assetPath){
 		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inJustDecodeBounds = true;
 
 		InputStream in = null;
 		try {
-			in = this.context.getAssets().open(pssetPath);
+			in = this.context.getAssets().open(assetPath);
 			BitmapFactory.decodeStream(in, null, decodeOptions);
 		} catch (final IOException e) {
-			Debug.e("Failed loading Bitmap in AssetTextureSource. AssetPath: " + pssetPath, e);
+			Debug.e("Failed loading Bitmap in AssetTextureSource. AssetPath: " + assetPath, e);
 		} finally {
 			StreamUtils.close(in);
 		}

@@ -37,19 +37,19 @@ public class MusicItemsManager {
 
 	private void loadAllSound(){
 		for (int i = 0; i<10; i++){
-			baseGameScene.soundManger.addSound("note"+i, "Sfx/note"+(i+1)+"_v1.mp3");
+			baseGameScene.soundManager.addSound("note"+i, "Sfx/note"+(i+1)+"_v1.mp3");
 		}
 		noteSounds = new Sound[]{
-				baseGameScene.soundManger.getSound("note0"),
-				baseGameScene.soundManger.getSound("note1"),
-				baseGameScene.soundManger.getSound("note2"),
-				baseGameScene.soundManger.getSound("note3"),
-				baseGameScene.soundManger.getSound("note4"),
-				baseGameScene.soundManger.getSound("note5"),
-				baseGameScene.soundManger.getSound("note6"),
-				baseGameScene.soundManger.getSound("note7"),
-				baseGameScene.soundManger.getSound("note8"),
-				baseGameScene.soundManger.getSound("note9")
+				baseGameScene.soundManager.getSound("note0"),
+				baseGameScene.soundManager.getSound("note1"),
+				baseGameScene.soundManager.getSound("note2"),
+				baseGameScene.soundManager.getSound("note3"),
+				baseGameScene.soundManager.getSound("note4"),
+				baseGameScene.soundManager.getSound("note5"),
+				baseGameScene.soundManager.getSound("note6"),
+				baseGameScene.soundManager.getSound("note7"),
+				baseGameScene.soundManager.getSound("note8"),
+				baseGameScene.soundManager.getSound("note9")
 		};
 	}
 

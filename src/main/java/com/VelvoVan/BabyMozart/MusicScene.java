@@ -117,20 +117,20 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				pTimerHandler.reset();
-				int ar;
+				int jumpID;
 				do {
 					// Draws 0 to 12, so five of the thirteen values leave every pet still this
 					// round. The loop draws again while the value equals last round's, so two
 					// rounds in a row never end on the same value, non-jump values included.
-					ar = (int) (Math.random() * 13);
-				} while (previousJumpID == ar);
+					jumpID = (int) (Math.random() * 13);
+				} while (previousJumpID == jumpID);
 				// values of 8 and above let no pet jump this round
-				if (ar < 8) {
-					pets[ar].jump();
+				if (jumpID < 8) {
+					pets[jumpID].jump();
 				}
 				// Remembered so the next tick can avoid repeating it; it starts at -1, so any
 				// value is accepted on the first tick.
-				previousJumpID = ar;
+				previousJumpID = jumpID;
 			}
 		};
 
@@ -267,26 +267,26 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		// Keys petA0..petA7 and petB0..petB7 map to files numbered 01 to 08. The single "0" prefix
 		// only fits while the file number stays below 10.
 		for (int i = 0; i < 8; i++) {
-			soundManger.addSound("petA" + i, "Sfx/Animal_Sfx0" + (i + 1) + "a.mp3");
-			soundManger.addSound("petB" + i, "Sfx/Animal_Sfx0" + (i + 1) + "b.mp3");
+			soundManager.addSound("petA" + i, "Sfx/Animal_Sfx0" + (i + 1) + "a.mp3");
+			soundManager.addSound("petB" + i, "Sfx/Animal_Sfx0" + (i + 1) + "b.mp3");
 		}
 
-		petSoundsA = new Sound[] { soundManger.getSound("petA0"), soundManger.getSound("petA1"),
-				soundManger.getSound("petA2"), soundManger.getSound("petA3"), soundManger.getSound("petA4"),
-				soundManger.getSound("petA5"), soundManger.getSound("petA6"), soundManger.getSound("petA7") };
+		petSoundsA = new Sound[] { soundManager.getSound("petA0"), soundManager.getSound("petA1"),
+				soundManager.getSound("petA2"), soundManager.getSound("petA3"), soundManager.getSound("petA4"),
+				soundManager.getSound("petA5"), soundManager.getSound("petA6"), soundManager.getSound("petA7") };
 
-		petSoundsB = new Sound[] { soundManger.getSound("petB0"), soundManger.getSound("petB1"),
-				soundManger.getSound("petB2"), soundManger.getSound("petB3"), soundManger.getSound("petB4"),
-				soundManger.getSound("petB5"), soundManger.getSound("petB6"), soundManger.getSound("petB7") };
+		petSoundsB = new Sound[] { soundManager.getSound("petB0"), soundManager.getSound("petB1"),
+				soundManager.getSound("petB2"), soundManager.getSound("petB3"), soundManager.getSound("petB4"),
+				soundManager.getSound("petB5"), soundManager.getSound("petB6"), soundManager.getSound("petB7") };
 
 		// Five songs, song0..song4. An index into mMusicArray is the same number as an index into
 		// songlistContent and songID.
 		for (int j = 0; j < 5; j++) {
-			musicManger.addMusic("song" + j, "Bgm/Song0" + (j + 1) + "_LQ.mp3");
+			musicManager.addMusic("song" + j, "Bgm/Song0" + (j + 1) + "_LQ.mp3");
 		}
 
-		mMusicArray = new Music[] { musicManger.getMusic("song0"), musicManger.getMusic("song1"), musicManger.getMusic("song2"),
-				musicManger.getMusic("song3"), musicManger.getMusic("song4") };
+		mMusicArray = new Music[] { musicManager.getMusic("song0"), musicManager.getMusic("song1"), musicManager.getMusic("song2"),
+				musicManager.getMusic("song3"), musicManager.getMusic("song4") };
 	}
 
 	@Override
@@ -762,7 +762,7 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		playlistManager = new PlaylistManager(context, this);
 
 		playlistManager.setfullVersion(((BabyMozartAndroidActivity) gameActivity).isfullVersion);	
-		playlistManager.creatMusicUI(0f, 0f);
+		playlistManager.createMusicUI(0f, 0f);
 		playlistManager.registerListener(this);
 
 		purchasePopUP = new PurchasePopUP(gameActivity, context, this);
@@ -923,7 +923,7 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 			@Override
 			public void run() {
 				// The trial list holds one song, so it gets a short box, 25% of the height.
-				// unlockFullVerison() later widens it to 63.8%.
+				// unlockFullVersion() later widens it to 63.8%.
 				if (!((BabyMozartAndroidActivity) gameActivity).isfullVersion) {
 					RelativeLayout.LayoutParams listViewLayoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -933,7 +933,7 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 					listViewLayoutParams.height = (int) (((BabyMozartAndroidActivity) gameActivity).height * 0.250);
 
 					// The top margin adds blackBlankHeight to 24.5% of the height, the same offset
-					// unlockFullVerison() uses.
+					// unlockFullVersion() uses.
 					int listViewMarginsTop = (int) (((BabyMozartAndroidActivity) gameActivity).blackBlankHeight + ((BabyMozartAndroidActivity) gameActivity).height * 0.245);
 					listViewLayoutParams.setMargins(0, listViewMarginsTop, 0, 0);
 					((BabyMozartAndroidActivity) gameActivity).songlistView.setLayoutParams(listViewLayoutParams);
@@ -1188,7 +1188,7 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		}, new AlphaModifier(0.5f, 1, 0)));
 	}
 
-	public void unlockFullVerison() {
+	public void unlockFullVersion() {
 		timerManager.setfullVersion(((BabyMozartAndroidActivity) gameActivity).isfullVersion);
 		playlistManager.setfullVersion(((BabyMozartAndroidActivity) gameActivity).isfullVersion);
 		ArrayList<HashMap<String, Object>> songlistArraylist = new ArrayList<HashMap<String, Object>>();

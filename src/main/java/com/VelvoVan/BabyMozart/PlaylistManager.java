@@ -36,7 +36,7 @@ public class PlaylistManager {
 	 * Must run before showPlaylistUI or any hide call, since those dereference the sprites created
 	 * here. Ends hidden and fires onPlaylistClose once.
 	 */
-	public void creatMusicUI(float initialX, float initialY) {
+	public void createMusicUI(float initialX, float initialY) {
 		this.initialX = initialX;
 		this.initialY = initialY;
 		

@@ -160,7 +160,7 @@ public class PurchasePopUP implements InAppBillingListener{
 		((BabyMozartAndroidActivity)gameActivity).isfullVersion = PreferencesManager.getBooleanPref(context, "fullVersion", false);
 		Log.v("PreferencesManager", "get isfullVersion=" + ((BabyMozartAndroidActivity)gameActivity).isfullVersion);
 		if(((BabyMozartAndroidActivity)gameActivity).isfullVersion){
-			((MusicScene)baseGameScene).unlockFullVerison();
+			((MusicScene)baseGameScene).unlockFullVersion();
 			hidePopUPUI();
 		}
 	}

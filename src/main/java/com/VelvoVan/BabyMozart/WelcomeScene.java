@@ -124,12 +124,12 @@ public class WelcomeScene extends GameScene {
                     	// opened.
                     	String deviceId = Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
                     	String url = "https://apps.example/moreapps/android/?app=com.VelvoVan.BabyMozart&device="+deviceId;
-                        Intent conferenceIntent = new Intent(Intent.ACTION_VIEW);
-                        conferenceIntent.setData(Uri.parse(url));
+                        Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW);
+                        moreAppsIntent.setData(Uri.parse(url));
                         // NEW_TASK is set because the view intent may be started from a context
                         // that is not an Activity.
-                        conferenceIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(conferenceIntent);
+                        moreAppsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(moreAppsIntent);
                         break;
                         
                     case TouchEvent.ACTION_MOVE:    
