@@ -27,7 +27,7 @@ public class GameMusicManager {
 	 * Returns null if no music was added under this key or its load failed.
 	 */
 	public Music getMusic(String key) {
-		return (Music) musicTable.get(key);
+		return musicTable.get(key);
 	}
 
 	/**
@@ -35,21 +35,19 @@ public class GameMusicManager {
 	 * replaces the old entry.
 	 */
 	public boolean addMusic(String key, String musicFile) {
-		boolean result = false;
-		Music m = null;
+		Music m;
 		try {
 			m = MusicFactory.createMusicFromAsset(
 					this.engine.getMusicManager(), this.context, musicFile);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			return result;
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return result;
+			return false;
 		}
 		musicTable.put(key, m);
-		result = true;
-		return result;
+		return true;
 	}
 
 }

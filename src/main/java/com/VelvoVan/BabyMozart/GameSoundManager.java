@@ -27,7 +27,7 @@ public class GameSoundManager {
 	 * Returns null if no sound was added under this key or its load failed.
 	 */
 	public Sound getSound(String key) {
-		return (Sound) soundsTable.get(key);
+		return soundsTable.get(key);
 	}
 
 	/**
@@ -35,21 +35,19 @@ public class GameSoundManager {
 	 * replaces the old entry.
 	 */
 	public boolean addSound(String key, String soundFile) {
-		boolean result = false;
-		Sound s = null;
+		Sound s;
 		try {
 			s = SoundFactory.createSoundFromAsset(
 					this.engine.getSoundManager(), this.context, soundFile);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			return result;
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			return result;
+			return false;
 		}
 		soundsTable.put(key, s);
-		result = true;
-		return result;
+		return true;
 	}
 
 }

@@ -32,8 +32,7 @@ public class GameTextureManager {
 		return this.texture;
 	}
 	
-	public void generateTexture(String sourceFolder,String[] sourceFiles,TextureOptions textureOptions){
-		String[] files = sourceFiles;
+	public void generateTexture(String sourceFolder,String[] files,TextureOptions textureOptions){
 		int[] imageScale;
 		int[] textureScale = new int [2];
 		
@@ -52,8 +51,7 @@ public class GameTextureManager {
 	}
 	
 	
-	public void addImagestoTexture(String sourceFolder,String[] sourceFiles){
-		String[] files = sourceFiles;
+	public void addImagestoTexture(String sourceFolder,String[] files){
 		int[] imageScale;
 		int offsetHeight = 0;
 		for(int i = 0; i < files.length; i++){
@@ -74,8 +72,7 @@ public class GameTextureManager {
 		addImagestoTexture(sourceFolder,sourceFiles);
 	}
 	
-	public void generateTexturebyWidth(String sourceFolder,String[] sourceFiles,TextureOptions textureOptions){
-		String[] files = sourceFiles;
+	public void generateTexturebyWidth(String sourceFolder,String[] files,TextureOptions textureOptions){
 		int[] imageScale;
 		int[] textureScale = new int [2];
 		
@@ -94,8 +91,7 @@ public class GameTextureManager {
 	}
 	
 	
-	public void addImagestoTexturebyWidth(String sourceFolder,String[] sourceFiles){
-		String[] files = sourceFiles;
+	public void addImagestoTexturebyWidth(String sourceFolder,String[] files){
 		int[] imageScale;
 		int offsetWidth = 0;
 		for(int i = 0; i < files.length; i++){

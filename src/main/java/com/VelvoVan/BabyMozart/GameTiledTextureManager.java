@@ -33,8 +33,7 @@ public class GameTiledTextureManager {
 		return this.texture;
 	}
 	
-	public void generateTexture(String sourceFolder,String[] sourceFiles,TextureOptions textureOptions){
-		String[] files = sourceFiles;
+	public void generateTexture(String sourceFolder,String[] files,TextureOptions textureOptions){
 		int[] imageScale;
 		int[] textureScale = new int [2];
 		
@@ -53,8 +52,7 @@ public class GameTiledTextureManager {
 	}
 	
 	
-	public void addTiledImagestoTexture(String sourceFolder,String[] sourceFiles,int[] rows,int[] columns){
-		String[] files = sourceFiles;
+	public void addTiledImagestoTexture(String sourceFolder,String[] files,int[] rows,int[] columns){
 		int[] imageSize;
 		int offsetHeight = 0;
 		for(int i = 0; i < files.length; i++){
