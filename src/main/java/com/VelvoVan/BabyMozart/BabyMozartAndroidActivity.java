@@ -44,9 +44,9 @@ public class BabyMozartAndroidActivity extends BaseGameActivity {
 
 		billing = new InAppBilling(this, this.getBaseContext());
 
-		float ratio = (float) ((float) getWindowManager().getDefaultDisplay()
-				.getWidth() / (float) getWindowManager().getDefaultDisplay()
-				.getHeight());
+		float ratio = (float) getWindowManager().getDefaultDisplay()
+				.getWidth() / getWindowManager().getDefaultDisplay()
+				.getHeight();
 
 		// The 1.5 is CAMERA_WIDTH / CAMERA_HEIGHT (480 / 320). On screens narrower than that, the
 		// 3:2 game area spans the full width and leaves black bands above and below. For 1024x768:
@@ -126,8 +126,7 @@ public class BabyMozartAndroidActivity extends BaseGameActivity {
 						CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera);
 		engineOptions.setNeedsSound(true);
 		engineOptions.setNeedsMusic(true);
-		final Engine mEngine = new Engine(engineOptions);
-		return mEngine;
+		return new Engine(engineOptions);
 	}
 
 	@Override

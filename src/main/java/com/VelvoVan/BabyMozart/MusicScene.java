@@ -7,7 +7,6 @@ import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -621,10 +620,8 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		// stored.
 		String[] urls = { "0" };
 		myPlaylist = new ArrayList<Integer>(Arrays.asList(0));
-		ArrayList<String> st = new ArrayList<String>(Arrays.asList(urls));
-		// This replaces the list built on the line above, so only the stored value counts. Each
-		// stored entry must parse as an integer, or Integer.valueOf throws.
-		st = PreferencesManager.getStringArrayPref(context, "playlist");
+		// Each stored entry must parse as an integer, or Integer.valueOf throws.
+		ArrayList<String> st = PreferencesManager.getStringArrayPref(context, "playlist");
 
 		if (!st.isEmpty()) {
 			ArrayList<Integer> tempList = new ArrayList<Integer>();
@@ -969,42 +966,36 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 		// TOUCH ACTION
 		DropListener mDropListener = new DropListener() {
 			public void onDrop(int from, int to) {
-				ListAdapter adapter = playlistAdapter;
-				if (adapter instanceof DragNDropAdapter) {
-					((DragNDropAdapter) adapter).onDrop(from, to);
+				playlistAdapter.onDrop(from, to);
 
-					// Keeps musicID on the same song after a reorder. Example: current index 2 and
-					// an item moved from 4 to 1 gives 3. Example: current index 2 and an item
-					// moved from 1 to 3 gives 1.
-					if (from == musicID) {
-						musicID = to;
-					} else if (from > musicID && to <= musicID) {
-						musicID = musicID + 1;
-					} else if (from < musicID && to >= musicID) {
-						musicID = musicID - 1;
-					}
-
-					((BabyMozartAndroidActivity) gameActivity).playlistView.invalidateViews();
+				// Keeps musicID on the same song after a reorder. Example: current index 2 and
+				// an item moved from 4 to 1 gives 3. Example: current index 2 and an item
+				// moved from 1 to 3 gives 1.
+				if (from == musicID) {
+					musicID = to;
+				} else if (from > musicID && to <= musicID) {
+					musicID = musicID + 1;
+				} else if (from < musicID && to >= musicID) {
+					musicID = musicID - 1;
 				}
+
+				((BabyMozartAndroidActivity) gameActivity).playlistView.invalidateViews();
 			}
 		};
 		RemoveListener mRemoveListener = new RemoveListener() {
 			public void onRemove(int which) {
-				ListAdapter adapter = playlistAdapter;
-				if (adapter instanceof DragNDropAdapter) {
-					((DragNDropAdapter) adapter).onRemove(which);
+				playlistAdapter.onRemove(which);
 
-					// When the playing entry is removed, musicID becomes -1, so the next
-					// goNextSong() lands on index 0. Removing an entry before it shifts the index
-					// down by one.
-					if (which == musicID) {
-						musicID = -1;
-					} else if (which < musicID) {
-						musicID = musicID - 1;
-					}
-
-					((BabyMozartAndroidActivity) gameActivity).playlistView.invalidateViews();
+				// When the playing entry is removed, musicID becomes -1, so the next
+				// goNextSong() lands on index 0. Removing an entry before it shifts the index
+				// down by one.
+				if (which == musicID) {
+					musicID = -1;
+				} else if (which < musicID) {
+					musicID = musicID - 1;
 				}
+
+				((BabyMozartAndroidActivity) gameActivity).playlistView.invalidateViews();
 			}
 		};
 		DragListener mDragListener = new DragListener() {
@@ -1238,7 +1229,7 @@ public class MusicScene extends GameScene implements SeekBar.OnSeekBarChangeList
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) { // exit
 		// Percent to milliseconds, e.g. 40 of a 200000 ms track seeks to 80000 ms.
-		mMusicArray[musicPlayingID].seekTo((int) ((mMusicProgress / 100.f) * (float) mMusicArray[musicPlayingID]
+		mMusicArray[musicPlayingID].seekTo((int) ((mMusicProgress / 100.f) * mMusicArray[musicPlayingID]
 				.getMediaPlayer().getDuration()));
 
 		if (!mMusicIsPause) {
